@@ -1,0 +1,12 @@
+package com.facebook.ads;
+
+/**
+ * o forwards media-download events here, with itself as the ad.
+ */
+public interface p extends d {
+
+    /**
+     * Invoked when the ad's media has been downloaded.
+     */
+    void onMediaDownloaded(a ad);
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.live.streaming.hd.tv.rkentertainment.FootballLiveTVApplication;
+
+public class AppPreferences {
+    /**
+     * Every call opens the same private file, so all keys share one namespace.
+     */
+    private static SharedPreferences getPreferences() {
+        return FootballLiveTVApplication.getInstance().getSharedPreferences("FootballLiveTVApplication", Context.MODE_PRIVATE);
+    }
+
+    public static String getString2(String key) {
+        // A missing key falls back to a string resource, not null.
+        return getPreferences().getString(key, FootballLiveTVApplication.getInstance().getString(2131230788));
+    }
+
+    public static void putString2(String key, String Value) {
+        // commit() writes synchronously, blocking the caller until the value is saved.
+        getPreferences().edit().putString(key, Value).commit();
+    }
+
+    public static void putBoolean2(String key, boolean Value) {
+        getPreferences().edit().putBoolean(String.valueOf(key), Value).commit();
+    }
+
+    /**
+     * An unset key reads as false.
+     */
+    public static boolean getBoolean2(String key) {
+        return getPreferences().getBoolean(String.valueOf(key), false);
+    }
+}
