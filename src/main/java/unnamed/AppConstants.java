@@ -21,6 +21,11 @@ public class AppConstants {
      */
     public static String marketSearchPrefix = "market://search?q=pub:";
 
+    /**
+     * The backend's address; ApiClient appends the action name. It points at this machine.
+     */
+    public static String serverUrl = "http://localhost:8080/";
+
 
     public static String backListKey = "isBackList";
     public static String firstTimeKey = "IS_FIRSTIME";

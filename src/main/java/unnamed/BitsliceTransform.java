@@ -4,7 +4,7 @@ package unnamed;
  * Applies a fixed sequence of boolean operations to the words of a shared state,
  * updating them in place. The byte arrays passed to {@link #transform} are not used.
  */
-final class BitsliceTransform implements BlockTransform {
+final class BitsliceTransform implements TransformStep {
     /**
      * The transform holds no words of its own. Every input it reads and every result it writes
      * lives in this shared state, which is not copied. Changes are therefore visible to every

@@ -219,7 +219,7 @@ public class PaginatedListFragment extends BaseFragment {
 
     private void loadNextPage() {
         PageRequest pageRequest = new PageRequest();
-        pageRequest.setPageNumber(String.valueOf(currentPage + 1));
+        pageRequest.setPageNumber(String.valueOf(currentPage));
         ApiClient client = new ApiClient(null, getString(2131230801));
         client.requestVideos(pageRequest, nextPageCallback);
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.support.v7.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Typeface;
@@ -32,7 +33,7 @@ public class UiUtils {
     }
 
     public static void showAlert(final Activity activity, String title, String msg) {
-        ConfirmDialog.ConfirmDialogBuilder alert = new ConfirmDialog.ConfirmDialogBuilder(activity, 2131361964);
+        AlertDialog.Builder alert = new AlertDialog.Builder(activity, 2131361964);
         alert.setTitle(title);
         alert.setMessage(msg);
         alert.setPositiveButton(activity.getString(2131230808), null);
@@ -45,7 +46,7 @@ public class UiUtils {
      */
     public static void showAlertWithExit(final Activity activity, String title, String msg, final boolean exit) {
 
-        ConfirmDialog.ConfirmDialogBuilder builder = new ConfirmDialog.ConfirmDialogBuilder(activity, 2131361964);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity, 2131361964);
         builder.setTitle(title);
         builder.setMessage(msg);
         builder.setPositiveButton(activity.getString(2131230808), new DialogInterface.OnClickListener() {

@@ -16,7 +16,7 @@ import unnamed.NativeAdDelegate;
  * Public native-ad wrapper. Every operation forwards to the single delegate held in a, which is
  * fixed at construction.
  */
-public abstract class o implements com.facebook.ads.a {
+public abstract class o implements Ad {
 
     private final NativeAdDelegate a;
 

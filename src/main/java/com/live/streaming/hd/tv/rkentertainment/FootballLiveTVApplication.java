@@ -11,8 +11,8 @@ import android.util.Log;
 import com.live.streaming.hd.tv.rkentertainment.activity.MoreAppsListActivity;
 
 import unnamed.AdJobCreator;
-import unnamed.BackgroundJobManager;
-import unnamed.MultiDexInstaller;
+import com.evernote.android.job.JobManager;
+import android.support.multidex.MultiDex;
 import unnamed.NotificationOpenResult;
 import unnamed.PushNotificationManager;
 
@@ -35,14 +35,14 @@ public class FootballLiveTVApplication extends Application {
         super.attachBaseContext(base);
         // MultiDex has to be installed here, before onCreate touches classes in secondary dex
         // files.
-        MultiDexInstaller.install(this);
+        MultiDex.install(this);
     }
 
     @Override
     public void onCreate() {
         super.onCreate();
         instance = this;
-        BackgroundJobManager.create(this).addJobCreator(new AdJobCreator());
+        JobManager.create(this).addJobCreator(new AdJobCreator());
         PushNotificationManager.startInit(this).setNotificationOpenedHandler(new LaunchUrlListener()).setEnabled( true).init();
 
         // An empty VmPolicy enables no StrictMode VM checks and replaces any policy set earlier.

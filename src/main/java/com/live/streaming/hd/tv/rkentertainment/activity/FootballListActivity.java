@@ -15,10 +15,10 @@ import java.util.List;
 
 import unnamed.AppConstants;
 import unnamed.BaseFragment;
-import unnamed.FragmentPagerAdapterBase;
+import android.support.v4.app.FragmentPagerAdapter;
 import unnamed.MoreAppsFragment;
 import unnamed.PaginatedListFragment;
-import unnamed.SupportFragmentManager;
+import android.support.v4.app.FragmentManager;
 
 /**
  * Hosts two tabbed pages in a ViewPager: "Our Apps" and "Videos".
@@ -73,11 +73,11 @@ public class FootballListActivity extends AppCompatActivity {
      * addFrag keeps both lists in step, so position i names the same page in each. getCount
      * follows the fragment list.
      */
-    class ViewPagerAdapter extends FragmentPagerAdapterBase {
+    class ViewPagerAdapter extends FragmentPagerAdapter {
         private final List<BaseFragment> mFragmentList = new ArrayList<>();
         private final List<String> mFragmentTitleList = new ArrayList<>();
 
-        public ViewPagerAdapter(SupportFragmentManager manager) {
+        public ViewPagerAdapter(FragmentManager manager) {
             super(manager);
         }
 

@@ -51,8 +51,8 @@ import unnamed.ResponseCallback;
 import unnamed.ShowAdsJob;
 import unnamed.StringHolder;
 import unnamed.UiUtils;
-import unnamed.ip;
-import unnamed.mc;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.DefaultItemAnimator;
 
 /**
  * Screen with watch, share, rate and more-apps buttons. On create it fetches the promotion
@@ -326,13 +326,13 @@ public class MoreAppsListActivity extends BaseActivity implements AppListAdapter
         isUserDialog = AppPreferences.getBoolean2(AppConstants.userDialogKey);
         if (isUserDialog) {
             try {
-                new ip.a(this).a(true).b(AppPreferences.getString2(AppConstants.userDialogTextKey)).a(AppPreferences.getString2(AppConstants.userDialogButtonKey), new DialogInterface.OnClickListener() {
+                new AlertDialog.Builder(this).setCancelable(true).setMessage(AppPreferences.getString2(AppConstants.userDialogTextKey)).setPositiveButton(AppPreferences.getString2(AppConstants.userDialogButtonKey), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                         redirectStore(AppPreferences.getString2(AppConstants.userDialogUrlKey));
                     }
-                }).b().show();
+                }).create().show();
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
@@ -371,7 +371,7 @@ public class MoreAppsListActivity extends BaseActivity implements AppListAdapter
         ImageView ivExitAppRate = (ImageView) popupView.findViewById(R.id.ivExitAppRate);
         ImageView ivStillDismiss = (ImageView) popupView.findViewById(R.id.ivStillDismiss);
         recyclerView.setLayoutManager(new GridLayoutManager(activity, 3));
-        recyclerView.setItemAnimator(new mc());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setHasFixedSize(true);
         // An empty exit list shows the placeholder text instead of the grid. This happens when
         // nothing was fetched, the request failed or every listed app is installed.

@@ -1,0 +1,50 @@
+package unnamed;
+
+/**
+ * The int words that BitMixer, BitsliceTransform, BlockTransform and RoundFunction read and
+ * write in place. Nothing composes or calls those steps.
+ */
+final class CipherState {
+    int w0, w1, w2, w3, w4, w5, w6, w7, w8, w9, w10, w11;
+    int w12, w13, w14, w15, w16, w17, w18, w19, w20, w21, w22, w23;
+    int w24, w25, w26, w27, w28, w29, w30, w31, w32, w33, w34, w35;
+    int w36, w37, w38, w39, w40, w41, w42, w43, w44, w45, w46, w47;
+    int w48, w49, w50, w51, w52, w53, w54, w55, w56, w57, w58, w59;
+    int w60, w61, w62, w63, w64, w65, w66, w67, w68, w69, w70, w71;
+    int w72, w73, w74, w75, w76, w77, w78, w79, w80, w81, w82, w83;
+    int w84, w85, w86, w87, w88, w89, w90, w91, w92, w93, w94, w95;
+    int w96, w97, w98, w99, w100, w101, w102, w103, w104, w105, w106, w107;
+    int w108, w109, w110, w111, w112, w113, w114, w115, w116, w117, w118, w119;
+    int w120, w121, w122, w123, w124, w125, w126, w127, w128, w129, w130, w131;
+    int w132, w133, w134, w135, w136, w137, w138, w139, w140, w141, w142, w143;
+    int w144, w145, w146, w147, w148, w149, w150, w151, w152, w153, w154, w155;
+    int w156, w157, w158, w159, w160, w161, w162, w163, w164, w165, w166, w167;
+    int w168, w171, w172, w173, w174, w175, w176, w177, w178, w179, w180, w181;
+    int w182, w183, w184, w185, w186, w187;
+    int x0, x1, x2, x3, x4, x5, x6, x7, x8, x9, x10, x11;
+    int x12, x13, x14, x15, x16, x17, x18, x19, x20, x22, x23, x25;
+    int x26, x27, x28, x29, x30, x31, x32, x33, x34, x35, x36, x37;
+    int x38, x39, x40, x41, x43, x45, x46, x47, x48, x49, x50, x51;
+    int x52, x53, x54, x55, x56, x57, x58, x59, x60, x61, x62, x63;
+    int x64, x65, x66, x67, x68, x69, x70, x71, x72, x73, x74, x75;
+    int x76, x77, x78, x79, x80, x81, x82, x85, x86, x87, x88, x89;
+    int x91, x92, x93, x94, x95, x96, x97, x98, x99, x100, x101, x102;
+    int x103, x104, x105, x106, x107, x108, x110, x111, x112, x113, x114, x115;
+    int x116, x118, x119, x120, x121, x122, x123, x124, x125, x126, x127, x128;
+    int x129, x130, x131, x132, x133, x134, x135, x136, x137, x138, x139, x140;
+    int x141, x142, x143, x144, x145, x146, x147, x149, x150, x151, x152, x153;
+    int x154, x155, x157, x158, x159, x160, x161, x162, x163, x164;
+    int n1, n2, n3, n4, n5, n6, n7, n8, n9, n10, n11, n12;
+    int n13, n14, n15, n16, n17, n18, n19, n20, n21, n22, n23, n24;
+    int n25, n26, n27, n28, n29, n30, n31, n32, n33, n34, n35, n36;
+    int n37, n38, n39, n40, n41, n42, n43, n44, n45, n46, n47, n48;
+    int n49, n50, n51, n52, n53, n54, n55, n56, n57, n58, n59, n60;
+    int n61, n62, n63, n64, n65, n66, n67, n68, n69, n70, n71, n72;
+    int n73, n74, n75, n76, n77, n78, n79, n80, n81, n82, n83, n84;
+    int n85, n86, n87, n88, n89, n90, n91, n92, n93, n94, n95, n96;
+    int n97, n98, n99, n100, n101, n102, n103, n104, n105, n106, n107, n108;
+    int n109, n110, n111, n112, n113, n114, n115, n116, n117, n118, n119, n120;
+    int n121, n122, n123, n124, n125, n126, n127, n128, n129, n130, n131, n132;
+    int n133, n134, n135, n136, n137, n138, n139, n140, n141, n142, n143, n144;
+    int n145, n146, n147, n148, n149, n150, n151, n152, n153, n154;
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * One page of videos; total_row is the number of pages.
+ */
+public class ListResponse implements Serializable {
+    @SerializedName("data")
+    @Expose
+    private List<AppItem2> data;
+    @SerializedName("total_row")
+    @Expose
+    private int totalRow;
+    @SerializedName("ResponseMsg")
+    @Expose
+    private String responseMsg;
+
+    /**
+     * @return The data
+     */
+    public List<AppItem2> getData() {
+        return data;
+    }
+
+    /**
+     * @return The totalRow
+     */
+    public int getTotalRow() {
+        return totalRow;
+    }
+
+    /**
+     * @return The responseMsg
+     */
+    public String getResponseMsg() {
+        return responseMsg;
+    }
+}

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the ad network SDK, which can't be had here: a plain class that lets the app's code
+ * run. Not the SDK.
+ */
+package com.facebook.ads;
+
+/**
+ * An ad; listeners are told which one an event is about.
+ */
+public interface Ad {
+}

@@ -1,0 +1,22 @@
+/*
+ * Stand-in for the ad network SDK, which can't be had here: a plain class that lets the app's code
+ * run. Not the SDK.
+ */
+package com.facebook.ads;
+
+public class AdError {
+    private final int code;
+    private final String message;
+
+    public AdError(int code, String message) {
+        this.code = code;
+        this.message = message;
+    }
+
+    /**
+     * The error's message.
+     */
+    public String b() {
+        return message;
+    }
+}

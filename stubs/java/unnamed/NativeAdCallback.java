@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the ad network SDK's internals, which can't be had here: a plain class that lets the
+ * app's code run. Not the SDK.
+ */
+package unnamed;
+
+public interface NativeAdCallback {
+    void onMediaDownloaded();
+
+    void onError(InternalAdError adError);
+
+    void onAdLoaded();
+
+    void onAdClicked();
+
+    void onLoggingImpression();
+}
