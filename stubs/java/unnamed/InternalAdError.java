@@ -5,16 +5,10 @@
 package unnamed;
 
 public class InternalAdError {
-    private final int code;
     private final String message;
 
-    public InternalAdError(int code, String message) {
-        this.code = code;
+    public InternalAdError(String message) {
         this.message = message;
-    }
-
-    public int getCode() {
-        return code;
     }
 
     public String getMessage() {

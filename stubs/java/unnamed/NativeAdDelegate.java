@@ -56,7 +56,7 @@ public class NativeAdDelegate {
             public void run() {
                 if (placementId == null || placementId.isEmpty()) {
                     if (callback != null) {
-                        callback.onError(new InternalAdError(1001, "No fill"));
+                        callback.onError(new InternalAdError("No fill"));
                     }
                     return;
                 }

@@ -39,7 +39,7 @@ public class AdView extends InternalAdView implements Ad {
                     return;
                 }
                 if (placementId == null || placementId.isEmpty()) {
-                    listener.onError(AdView.this, new AdError(1001, "No fill"));
+                    listener.onError(AdView.this, new AdError("No fill"));
                 } else {
                     setText("Test banner ad: " + placementId);
                     listener.onAdLoaded(AdView.this);

@@ -35,7 +35,7 @@ public class InterstitialAd implements Ad {
                     return;
                 }
                 if (placementId == null || placementId.isEmpty()) {
-                    listener.onError(InterstitialAd.this, new AdError(1001, "No fill"));
+                    listener.onError(InterstitialAd.this, new AdError("No fill"));
                 } else {
                     loaded = true;
                     listener.onAdLoaded(InterstitialAd.this);

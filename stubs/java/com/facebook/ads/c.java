@@ -11,6 +11,6 @@ import unnamed.InternalAdError;
  */
 class c {
     static AdError a(InternalAdError error) {
-        return new AdError(error.getCode(), error.getMessage());
+        return new AdError(error.getMessage());
     }
 }
