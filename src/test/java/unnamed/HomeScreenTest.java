@@ -60,10 +60,7 @@ public class HomeScreenTest {
 
     @Test
     public void aFailureAnswerShowsItsMessage() throws Exception {
-        AppConstants.serverUrl = TestSupport.serverUrl() + "missing/";
-        UiUtils.progressDialog = null;
-        Robolectric.buildActivity(MoreAppsListActivity.class).setup();
-        TestSupport.waitForProgress();
+        openHome(TestSupport.serverUrl() + "missing/");
 
         Dialog alert = ShadowDialog.getLatestDialog();
         assertTrue(alert instanceof AlertDialog && alert.isShowing());
@@ -75,10 +72,7 @@ public class HomeScreenTest {
     public void anUnreachableServerClosesTheProgressWithoutAnAlert() throws Exception {
         java.net.ServerSocket closed = new java.net.ServerSocket(0);
         closed.close();
-        AppConstants.serverUrl = "http://localhost:" + closed.getLocalPort() + "/";
-        UiUtils.progressDialog = null;
-        Robolectric.buildActivity(MoreAppsListActivity.class).setup();
-        TestSupport.waitForProgress();
+        openHome("http://localhost:" + closed.getLocalPort() + "/");
 
         assertFalse(ShadowDialog.getLatestDialog() instanceof AlertDialog);
         assertTrue(MoreAppsListActivity.HomeArrayList.isEmpty());

@@ -66,7 +66,14 @@ public final class TestSupport {
      * Launches the home screen against the stub backend and waits for its answer.
      */
     public static ActivityController<MoreAppsListActivity> openHome() throws Exception {
-        AppConstants.serverUrl = serverUrl();
+        return openHome(serverUrl());
+    }
+
+    /**
+     * Launches the home screen against the backend at url and waits for its answer.
+     */
+    public static ActivityController<MoreAppsListActivity> openHome(String url) throws Exception {
+        AppConstants.serverUrl = url;
         UiUtils.progressDialog = null;
         ActivityController<MoreAppsListActivity> controller = Robolectric.buildActivity(MoreAppsListActivity.class).setup();
         waitForProgress();
