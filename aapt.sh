@@ -24,7 +24,7 @@ for aar in "$T"/aars/*.aar; do
 done
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay \
-  -M src/main/AndroidManifest.xml -S src/main/res "${res_dirs[@]}" \
+  -M src/main/AndroidManifest.xml -S src/main/res -A src/main/assets "${res_dirs[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk \
   -F "$T/resources.ap_" -J "$T/generated-sources/r" \
   --extra-packages "$extra"

@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowLog;
 import java.util.Set;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static unnamed.TestSupport.app;
@@ -88,5 +89,11 @@ public class AppStartTest {
             }
         }
         assertEquals(R.xml.widget_providerr_info, widget.metaData.getInt(AppWidgetManager.META_DATA_APPWIDGET_PROVIDER));
+    }
+
+    @Test
+    public void bothFontsThatAppConstantsNamesLoadFromTheAssets() {
+        assertNotNull(UiUtils.createTypeface(AppConstants.boldFontPath, app()));
+        assertNotNull(UiUtils.createTypeface(AppConstants.regularFontPath, app()));
     }
 }
