@@ -85,13 +85,21 @@ public class MoreAppsFragment extends BaseFragment implements AppListAdapter.OnI
 
     @Override
     public void onPause() {
-        if (MoreAppsListActivity.HomeArrayList.size() > 0 && adapter != null)
+        if (MoreAppsListActivity.HomeArrayList != null && MoreAppsListActivity.HomeArrayList.size() > 0 && adapter != null)
             adapter.notifyDataChanged();
 
         super.onPause();
     }
 
 
+
+    @Override
+    public void onDestroyView() {
+        if (adView != null) {
+            adView.b();
+        }
+        super.onDestroyView();
+    }
 
     private void loadBannerAd() {
         // Uses the stored placement under bann_ad_our_apps; when unset, the string-resource
@@ -131,7 +139,7 @@ public class MoreAppsFragment extends BaseFragment implements AppListAdapter.OnI
         try {
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
         } catch (ActivityNotFoundException e) {
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+            e.printStackTrace();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -20,10 +20,7 @@ import java.util.ArrayList;
  */
 public class PaginatedListFragment extends BaseFragment {
     private RecyclerView recyclerView;
-    /**
-     * Static, so it points at the layout of the most recently created view.
-     */
-    public static RelativeLayout progressLayout;
+    public RelativeLayout progressLayout;
     private VideoListAdapter adapter;
     /**
      * currentPage starts at 1. totalPages holds getTotalRow() from the server and is compared
@@ -124,8 +121,11 @@ public class PaginatedListFragment extends BaseFragment {
                                     } else
                                         adapter.resetLoading();
                                 } else {
-                                    items.remove(items.size() - 1);
-                                    adapter.notifyItemRemoved(items.size());
+                                    // Offline no placeholder was added, so a video is never removed.
+                                    if (items.get(items.size() - 1) == null) {
+                                        items.remove(items.size() - 1);
+                                        adapter.notifyItemRemoved(items.size());
+                                    }
                                     adapter.resetLoading();
 
                                 }
@@ -207,7 +207,11 @@ public class PaginatedListFragment extends BaseFragment {
 
         @Override
         public void ResponseFailCallBack(Object responseObject) {
-            // Resetting before the alert lets scrolling request again.
+            // Drops the placeholder and steps back to the failed page; resetting before the alert
+            // lets scrolling request it again.
+            items.remove(items.size() - 1);
+            adapter.notifyItemRemoved(items.size());
+            currentPage -= 1;
             adapter.resetLoading();
             if (responseObject instanceof ListResponse) {
                 ListResponse listResponse = (ListResponse) responseObject;

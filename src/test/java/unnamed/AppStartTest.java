@@ -48,6 +48,10 @@ public class AppStartTest {
 
         PushNotificationManager.openNotification(null);
         assertEquals(MoreAppsListActivity.class.getName(), nextStartedActivity().getComponent().getClassName());
+
+        shadowOf(app()).checkActivities(true);
+        PushNotificationManager.openNotification("https://example.com/news");
+        assertEquals("no app opens the URL", MoreAppsListActivity.class.getName(), nextStartedActivity().getComponent().getClassName());
     }
 
     @Test

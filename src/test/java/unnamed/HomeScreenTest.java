@@ -232,6 +232,9 @@ public class HomeScreenTest {
         assertEquals(Uri.parse(STORE + "com.example.golf"), nextStartedActivity().getData());
         findShown(R.id.ivExitAppRate).performClick();
         assertEquals(Uri.parse(STORE + app().getPackageName()), nextStartedActivity().getData());
+        shadowOf(app()).checkActivities(true);
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals("no app opens the store page", null, nextStartedActivity());
         findShown(R.id.ivClosePopup).performClick();
         assertTrue(activity.isFinishing());
     }

@@ -58,6 +58,16 @@ public class ListScreenTest {
         assertEquals(Uri.parse(AppConstants.playStoreUrlPrefix + "com.example.cricket"), nextStartedActivity().getData());
         LinearLayout banner = list.findViewById(R.id.ad_container);
         assertEquals("Test banner ad: test_bann_ad_our_apps", ((AdView) banner.getChildAt(0)).getText().toString());
+
+        shadowOf(TestSupport.app()).checkActivities(true);
+        first.performClick();
+        assertEquals("no app opens the store page", null, nextStartedActivity());
+    }
+
+    @Test
+    public void pausingOurAppsWithoutTheHomeListKeepsRunning() {
+        MoreAppsListActivity.HomeArrayList = null;
+        Robolectric.buildActivity(FootballListActivity.class).setup().pause().resume();
     }
 
     @Test
@@ -87,6 +97,38 @@ public class ListScreenTest {
         scrollToEnd(videos);
         assertEquals(25, videos.getAdapter().getItemCount());
         assertEquals("no loading row", 0, videos.getAdapter().getItemViewType(24));
+    }
+
+    @Test
+    public void anOfflineOrFailedNextPageKeepsTheVideosAndAScrollLoadsThatPage() throws Exception {
+        AppConstants.serverUrl = TestSupport.serverUrl();
+        FootballListActivity list = openList();
+        final RecyclerView videos = list.findViewById(R.id.recycler_view);
+        waitForVideos(videos, 10);
+
+        TestSupport.setOnline(false);
+        scrollToEnd(videos);
+        assertEquals(10, videos.getAdapter().getItemCount());
+        TestSupport.setOnline(true);
+        AppConstants.serverUrl = TestSupport.serverUrl() + "missing/";
+        assertEquals("Match 1", title(videos, 0));
+        scrollToEnd(videos);
+        idleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                Dialog alert = ShadowDialog.getLatestDialog();
+                return alert != null && alert.isShowing() && alert.findViewById(android.R.id.message) != null
+                        && ((TextView) alert.findViewById(android.R.id.message)).getText().toString().startsWith("Unknown action");
+            }
+        });
+        assertEquals(10, videos.getAdapter().getItemCount());
+        assertEquals("no loading row", 0, videos.getAdapter().getItemViewType(9));
+
+        AppConstants.serverUrl = TestSupport.serverUrl();
+        assertEquals("Match 1", title(videos, 0));
+        scrollToEnd(videos);
+        waitForVideos(videos, 20);
+        assertEquals("Match 11", title(videos, 10));
     }
 
     @Test

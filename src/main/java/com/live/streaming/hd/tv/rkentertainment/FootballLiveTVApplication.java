@@ -62,7 +62,8 @@ public class FootballLiveTVApplication extends Application {
         public void notificationOpened(NotificationOpenResult launchData) {
             String launchUrl = launchData.notification.payload.launchUrl;
             Log.e("launchURL", "0------->" + launchUrl);
-            // A null or empty launch URL opens MoreAppsListActivity instead.
+            // A null or empty launch URL, or one that no installed app opens, opens
+            // MoreAppsListActivity instead.
             if (launchUrl != null && !launchUrl.equalsIgnoreCase("")) {
                 Log.d("", "Launch URL: " + launchUrl);
 
@@ -74,8 +75,8 @@ public class FootballLiveTVApplication extends Application {
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_NO_ANIMATION);
                     startActivity(intent);
                 } catch (ActivityNotFoundException e) {
-                    Intent intent = new Intent(Intent.ACTION_VIEW);
-                    intent.setData(Uri.parse(launchUrl));
+                    // No installed app opens the launch URL, so the home screen opens instead.
+                    Intent intent = new Intent(instance, MoreAppsListActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_NO_ANIMATION);
                     startActivity(intent);
                 }

@@ -220,10 +220,10 @@ public class MoreAppsListActivity extends BaseActivity implements AppListAdapter
 
                     // show user dialog unless the promoted app is already installed
                     if (!AppPreferences.getString2(AppConstants.playStoreKey).equalsIgnoreCase("0")) {
-                        // Only the text from index 46 on is compared with installed package names.
-                        // A dialog URL shorter than that throws, and the catch below then skips
-                        // the list filtering and the job scheduling.
-                        String appUserpackage = apiResponse.getData().getUserDialogUrl().substring(46);
+                        // Only the text from index 46 on is compared with installed package names;
+                        // a dialog URL shorter than that compares as empty text.
+                        String userDialogUrl = apiResponse.getData().getUserDialogUrl();
+                        String appUserpackage = userDialogUrl.substring(Math.min(46, userDialogUrl.length()));
                         for (int i = 0; i < packList.size(); i++) {
                             PackageInfo packInfo = packList.get(i);
                             if (packInfo.packageName.equals(appUserpackage)) {
@@ -621,7 +621,7 @@ public class MoreAppsListActivity extends BaseActivity implements AppListAdapter
         try {
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppUrl)));
         } catch (ActivityNotFoundException e) {
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppUrl)));
+            e.printStackTrace();
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -748,8 +748,11 @@ public class MoreAppsListActivity extends BaseActivity implements AppListAdapter
     // creating banner ads
     private void loadAdsBanner() {
         String bannAdMoreApps = AppPreferences.getString2(AppConstants.bannerMoreAppsKey);
-        // Each resume creates a new banner for the stored more-apps id. The container is left
-        // unchanged until a load succeeds, then holds only that banner.
+        // Each resume destroys the previous banner and creates a new one for the stored more-apps
+        // id. The container is left unchanged until a load succeeds, then holds only that banner.
+        if (adView != null) {
+            adView.b();
+        }
         adView = new AdView(activity, bannAdMoreApps, AdSize.d);
         final LinearLayout adContainer = (LinearLayout) findViewById(R.id.lvb);
         adView.setAdListener(new AdListener() {
