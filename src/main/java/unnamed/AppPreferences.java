@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.live.streaming.hd.tv.rkentertainment.FootballLiveTVApplication;
+import com.live.streaming.hd.tv.rkentertainment.R;
 
 public class AppPreferences {
     /**
@@ -15,7 +16,7 @@ public class AppPreferences {
 
     public static String getString2(String key) {
         // A missing key falls back to a string resource, not null.
-        return getPreferences().getString(key, FootballLiveTVApplication.getInstance().getString(2131230788));
+        return getPreferences().getString(key, FootballLiveTVApplication.getInstance().getString(R.string.action_checking));
     }
 
     public static void putString2(String key, String Value) {

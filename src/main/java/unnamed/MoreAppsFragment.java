@@ -43,7 +43,7 @@ public class MoreAppsFragment extends BaseFragment implements AppListAdapter.OnI
      */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(2130903087, container, false);
+        View rootView = inflater.inflate(R.layout.fragment_more_apps, container, false);
         activity = getActivity();
         emptyView = rootView.findViewById(R.id.empty_view);
         moreAppsList = rootView.findViewById(R.id.more_apps_grid);

@@ -44,7 +44,7 @@ public class PaginatedListFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(2130903088, container, false);
+        View rootView = inflater.inflate(R.layout.fragment_videos, container, false);
         activity = getActivity();
         rootLayout = rootView.findViewById(R.id.root_layout);
         recyclerView = rootView.findViewById(R.id.recycler_view);
@@ -154,7 +154,7 @@ public class PaginatedListFragment extends BaseFragment {
             if (responseObject instanceof ListResponse) {
                 ListResponse listResponse = (ListResponse) responseObject;
                 // The "" + prefix shows a null message as the text "null".
-                UiUtils.showAlert(activity, getString(2131230780), "" + listResponse.getResponseMsg());
+                UiUtils.showAlert(activity, getString(R.string.alert_title), "" + listResponse.getResponseMsg());
             }
 
         }
@@ -163,10 +163,10 @@ public class PaginatedListFragment extends BaseFragment {
 
     private void loadFirstPage() {
         // The dialog is not cancelable; both firstPageCallback paths dismiss it.
-        UiUtils.showProgress(activity, getString(2131230815));
+        UiUtils.showProgress(activity, getString(R.string.please_wait));
         PageRequest pageRequest = new PageRequest();
         pageRequest.setPageNumber(String.valueOf(currentPage));
-        ApiClient client = new ApiClient(null, getString(2131230801));
+        ApiClient client = new ApiClient(null, getString(R.string.action_name_videos));
         client.requestVideos(pageRequest, firstPageCallback);
     }
 
@@ -215,7 +215,7 @@ public class PaginatedListFragment extends BaseFragment {
             adapter.resetLoading();
             if (responseObject instanceof ListResponse) {
                 ListResponse listResponse = (ListResponse) responseObject;
-                UiUtils.showAlert(activity, getString(2131230780), "" + listResponse.getResponseMsg());
+                UiUtils.showAlert(activity, getString(R.string.alert_title), "" + listResponse.getResponseMsg());
             }
 
         }
@@ -224,7 +224,7 @@ public class PaginatedListFragment extends BaseFragment {
     private void loadNextPage() {
         PageRequest pageRequest = new PageRequest();
         pageRequest.setPageNumber(String.valueOf(currentPage));
-        ApiClient client = new ApiClient(null, getString(2131230801));
+        ApiClient client = new ApiClient(null, getString(R.string.action_name_videos));
         client.requestVideos(pageRequest, nextPageCallback);
 
     }

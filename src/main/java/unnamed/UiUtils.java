@@ -11,6 +11,8 @@ import android.net.NetworkInfo;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.live.streaming.hd.tv.rkentertainment.R;
+
 /**
  * Static helpers for fonts, dialogs, toasts and connectivity. progressDialog is static, so only
  * one progress dialog is tracked at a time.
@@ -33,10 +35,10 @@ public class UiUtils {
     }
 
     public static void showAlert(final Activity activity, String title, String msg) {
-        AlertDialog.Builder alert = new AlertDialog.Builder(activity, 2131361964);
+        AlertDialog.Builder alert = new AlertDialog.Builder(activity, R.style.AlertDialogTheme);
         alert.setTitle(title);
         alert.setMessage(msg);
-        alert.setPositiveButton(activity.getString(2131230808), null);
+        alert.setPositiveButton(activity.getString(R.string.ok), null);
         alert.show();
 
     }
@@ -46,10 +48,10 @@ public class UiUtils {
      */
     public static void showAlertWithExit(final Activity activity, String title, String msg, final boolean exit) {
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(activity, 2131361964);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.AlertDialogTheme);
         builder.setTitle(title);
         builder.setMessage(msg);
-        builder.setPositiveButton(activity.getString(2131230808), new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(activity.getString(R.string.ok), new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         if (exit) {
                             dialog.dismiss();
@@ -97,14 +99,14 @@ public class UiUtils {
 
             }
             // Runs for every non-null context, connected or not.
-            context.setTheme(2131361850);
+            context.setTheme(R.style.AppTheme);
             if (!isConnected && showAlertDailog) {
                 Log.v("TAG", "context : " + context.toString());
                 if (context instanceof Activity) {
                     ((Activity) context).runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            showAlertWithExit((Activity) context, context.getString(2131230780), context.getString(2131230806), exitOnOk);
+                            showAlertWithExit((Activity) context, context.getString(R.string.alert_title), context.getString(R.string.no_internet), exitOnOk);
                         }
                     });
                 }
