@@ -25,13 +25,13 @@ public class AppPreferences {
     }
 
     public static void putBoolean2(String key, boolean Value) {
-        getPreferences().edit().putBoolean(String.valueOf(key), Value).commit();
+        getPreferences().edit().putBoolean(key, Value).commit();
     }
 
     /**
      * An unset key reads as false.
      */
     public static boolean getBoolean2(String key) {
-        return getPreferences().getBoolean(String.valueOf(key), false);
+        return getPreferences().getBoolean(key, false);
     }
 }

@@ -24,8 +24,7 @@ public class UiUtils {
 
     public static Typeface createTypeface(String assetFontNmae, Context context) {
         // The path is relative to the assets folder, e.g. AppConstants.boldFontPath.
-        Typeface face = Typeface.createFromAsset(context.getAssets(), assetFontNmae);
-        return face;
+        return Typeface.createFromAsset(context.getAssets(), assetFontNmae);
     }
 
     public static void dismissProgress() {

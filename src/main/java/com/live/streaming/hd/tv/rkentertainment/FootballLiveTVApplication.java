@@ -20,7 +20,7 @@ public class FootballLiveTVApplication extends Application {
 
     public static FootballLiveTVApplication instance = null;
 
-    private static final String TAG = FootballLiveTVApplication.class.getSimpleName();;
+    private static final String TAG = FootballLiveTVApplication.class.getSimpleName();
 
     /**
      * Set here as well as in onCreate, so instance is non-null as soon as the framework constructs

@@ -360,8 +360,7 @@ public class MoreAppsListActivity extends BaseActivity implements AppListAdapter
         pw.setHeight(WindowManager.LayoutParams.FILL_PARENT);
         pw.setFocusable(false);
         pw.setOutsideTouchable(false);
-        int style = R.style.PopupAnimation;
-        pw.setAnimationStyle(style);
+        pw.setAnimationStyle(R.style.PopupAnimation);
         pw.showAtLocation(popupView, Gravity.CENTER, 0, 0);
 
         RecyclerView recyclerView = (RecyclerView) popupView.findViewById(R.id.recyclerView);
@@ -502,8 +501,7 @@ public class MoreAppsListActivity extends BaseActivity implements AppListAdapter
             pwRateDialog.setHeight(WindowManager.LayoutParams.FILL_PARENT);
             pwRateDialog.setFocusable(false);
             pwRateDialog.setOutsideTouchable(false);
-            int style = R.style.PopupAnimation;
-            pwRateDialog.setAnimationStyle(style);
+            pwRateDialog.setAnimationStyle(R.style.PopupAnimation);
             pwRateDialog.showAtLocation(popupView, Gravity.CENTER, 0, 0);
 
             TextView tvShare = (TextView) popupView.findViewById(R.id.tvShare);
