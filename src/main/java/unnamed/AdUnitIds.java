@@ -7,7 +7,7 @@ import java.io.Serializable;
 
 /**
  * Ad placement ids read from the "key_id" object of ApiResponse. Each SerializedName equals a key
- * constant in AppConstants, and those constants are the keys read with AppPreferences.getString2.
+ * constant in AppConstants, and those constants are the keys read with AppPreferences.getString.
  */
 public class AdUnitIds implements Serializable {
     /**

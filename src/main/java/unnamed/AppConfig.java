@@ -207,8 +207,7 @@ public class AppConfig implements Serializable{
     /**
      * @param home The home
      */
-    public void setHomeExitModel(ArrayList<AppItem> home) {
-        // Sets only the home list; exit is set through setExit.
+    public void setHome(ArrayList<AppItem> home) {
         this.home = home;
     }
 

@@ -14,24 +14,24 @@ public class AppPreferences {
         return FootballLiveTVApplication.getInstance().getSharedPreferences("FootballLiveTVApplication", Context.MODE_PRIVATE);
     }
 
-    public static String getString2(String key) {
+    public static String getString(String key) {
         // A missing key falls back to a string resource, not null.
         return getPreferences().getString(key, FootballLiveTVApplication.getInstance().getString(R.string.action_checking));
     }
 
-    public static void putString2(String key, String Value) {
+    public static void putString(String key, String Value) {
         // commit() writes synchronously, blocking the caller until the value is saved.
         getPreferences().edit().putString(key, Value).commit();
     }
 
-    public static void putBoolean2(String key, boolean Value) {
+    public static void putBoolean(String key, boolean Value) {
         getPreferences().edit().putBoolean(key, Value).commit();
     }
 
     /**
      * An unset key reads as false.
      */
-    public static boolean getBoolean2(String key) {
+    public static boolean getBoolean(String key) {
         return getPreferences().getBoolean(key, false);
     }
 }

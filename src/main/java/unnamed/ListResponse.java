@@ -12,7 +12,7 @@ import java.util.List;
 public class ListResponse implements Serializable {
     @SerializedName("data")
     @Expose
-    private List<AppItem2> data;
+    private List<VideoItem> data;
     @SerializedName("total_row")
     @Expose
     private int totalRow;
@@ -23,7 +23,7 @@ public class ListResponse implements Serializable {
     /**
      * @return The data
      */
-    public List<AppItem2> getData() {
+    public List<VideoItem> getData() {
         return data;
     }
 

@@ -104,7 +104,7 @@ public class MoreAppsFragment extends BaseFragment implements AppListAdapter.OnI
     private void loadBannerAd() {
         // Uses the stored placement under bann_ad_our_apps; when unset, the string-resource
         // default from AppPreferences applies.
-        String bannerPlacementId = AppPreferences.getString2(AppConstants.bannerOurAppsKey);
+        String bannerPlacementId = AppPreferences.getString(AppConstants.bannerOurAppsKey);
         adView = new AdView(activity, bannerPlacementId, AdSize.d);
         adView.setAdListener(new AdListener() {
             @Override

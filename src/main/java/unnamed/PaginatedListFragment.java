@@ -30,7 +30,7 @@ public class PaginatedListFragment extends BaseFragment {
     public int totalPages = 0;
     private Activity activity;
     private RelativeLayout rootLayout;
-    private ArrayList<AppItem2> items = new ArrayList<>();
+    private ArrayList<VideoItem> items = new ArrayList<>();
 
     private View.OnClickListener itemClickListener = new View.OnClickListener() {
         @Override
@@ -79,7 +79,7 @@ public class PaginatedListFragment extends BaseFragment {
             adapter.notifyDataChanged();
         // An interstitial is requested on every pause, using the placement stored under
         // int_ad_tv_frg.
-        String adPlacementId = AppPreferences.getString2(AppConstants.interstitialTvFragKey);
+        String adPlacementId = AppPreferences.getString(AppConstants.interstitialTvFragKey);
         AdManager.getInstance().loadAd(activity, adPlacementId);
         super.onPause();
     }

@@ -24,7 +24,7 @@ public class ShowAdsJob extends Job {
     @NonNull
     @Override
     protected Result onRunJob(@NonNull Params params) {
-        if (AppPreferences.getBoolean2(AppConstants.adDialogKey)) {
+        if (AppPreferences.getBoolean(AppConstants.adDialogKey)) {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
@@ -36,7 +36,7 @@ public class ShowAdsJob extends Job {
     }
 
     private void showInterstitial() {
-        final InterstitialAd interstitialAd = new InterstitialAd(getContext(), AppPreferences.getString2(AppConstants.interstitialLaunchKey));
+        final InterstitialAd interstitialAd = new InterstitialAd(getContext(), AppPreferences.getString(AppConstants.interstitialLaunchKey));
         interstitialAd.setAdListener(new InterstitialAdListener() {
             @Override
             public void onInterstitialDisplayed(Ad ad) {
@@ -70,7 +70,7 @@ public class ShowAdsJob extends Job {
     }
 
     public static void scheduleAdJob() {
-        long minutes = Long.parseLong(AppPreferences.getString2(AppConstants.adDialogTimeKey));
+        long minutes = Long.parseLong(AppPreferences.getString(AppConstants.adDialogTimeKey));
         new JobRequest.Builder(TAG)
                 .setExact(TimeUnit.MINUTES.toMillis(minutes))
                 .setUpdateCurrent(true)

@@ -22,9 +22,9 @@ public class UiUtils {
     private static String logTag = UiUtils.class.getSimpleName();
 
 
-    public static Typeface createTypeface(String assetFontNmae, Context context) {
+    public static Typeface createTypeface(String assetFontName, Context context) {
         // The path is relative to the assets folder, e.g. AppConstants.boldFontPath.
-        return Typeface.createFromAsset(context.getAssets(), assetFontNmae);
+        return Typeface.createFromAsset(context.getAssets(), assetFontName);
     }
 
     public static void dismissProgress() {
@@ -71,10 +71,10 @@ public class UiUtils {
 
     /**
      * Returns true only when mobile or Wi-Fi is connected or connecting. A null context or a
-     * missing ConnectivityManager gives false. The alert appears only when showAlertDailog is set
+     * missing ConnectivityManager gives false. The alert appears only when showAlertDialog is set
      * and context is an Activity.
      */
-    public static boolean isNetworkAvailable(final Context context, boolean showAlertDailog, final boolean exitOnOk) {
+    public static boolean isNetworkAvailable(final Context context, boolean showAlertDialog, final boolean exitOnOk) {
 
         boolean isConnected = false;
         boolean wifi = false;
@@ -99,7 +99,7 @@ public class UiUtils {
             }
             // Runs for every non-null context, connected or not.
             context.setTheme(R.style.AppTheme);
-            if (!isConnected && showAlertDailog) {
+            if (!isConnected && showAlertDialog) {
                 Log.v("TAG", "context : " + context.toString());
                 if (context instanceof Activity) {
                     ((Activity) context).runOnUiThread(new Runnable() {

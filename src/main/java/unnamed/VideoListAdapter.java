@@ -24,14 +24,14 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     private static final int VIEW_TYPE_LOADING = 1;
 
     private final Activity activity;
-    private final ArrayList<AppItem2> items;
+    private final ArrayList<VideoItem> items;
     private LoadMoreListener loadMoreListener;
     private boolean loading;
 
     /**
      * The caller passes false for the last argument; this adapter has no other mode.
      */
-    public VideoListAdapter(Activity activity, ArrayList<AppItem2> items, final RecyclerView recyclerView, boolean unused) {
+    public VideoListAdapter(Activity activity, ArrayList<VideoItem> items, final RecyclerView recyclerView, boolean unused) {
         this.activity = activity;
         this.items = items;
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -90,7 +90,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        final AppItem2 item = items.get(position);
+        final VideoItem item = items.get(position);
         if (item == null) {
             return;
         }
@@ -98,7 +98,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String adPlacementId = AppPreferences.getString2(AppConstants.interstitialTvFragKey);
+                String adPlacementId = AppPreferences.getString(AppConstants.interstitialTvFragKey);
                 AdManager.getInstance().showAd(activity, new AdManager.AdCallback() {
                     @Override
                     public void callbackCall(String event) {

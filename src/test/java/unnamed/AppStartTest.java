@@ -65,7 +65,7 @@ public class AppStartTest {
         assertEquals(Job.Result.SUCCESS, runJob(request));
         assertEquals("Interstitial displayed", ShadowLog.getLogsForTag("show_ad_tag").get(0).msg);
 
-        AppPreferences.putBoolean2(AppConstants.adDialogKey, false);
+        AppPreferences.putBoolean(AppConstants.adDialogKey, false);
         ShowAdsJob.scheduleAdJob();
         assertEquals(Job.Result.SUCCESS, runJob(JobManager.instance().getAllJobRequestsForTag("show_ad_tag").iterator().next()));
         assertTrue(ShadowLog.getLogsForTag("show_ad_tag").isEmpty());

@@ -47,11 +47,11 @@ public class HomeScreenTest {
         TestSupport.install("com.example.golf");
         openHome();
 
-        assertEquals("Test Developer", AppPreferences.getString2(AppConstants.developerNameKey));
-        assertEquals("1", AppPreferences.getString2(AppConstants.adDialogTimeKey));
-        assertTrue(AppPreferences.getBoolean2(AppConstants.rateDialogKey));
-        assertEquals("test_int_ad_yutube", AppPreferences.getString2(AppConstants.interstitialYoutubeKey));
-        assertEquals("test_med_ad_tv_frg_adpt", AppPreferences.getString2(AppConstants.mediumTvFragKey));
+        assertEquals("Test Developer", AppPreferences.getString(AppConstants.developerNameKey));
+        assertEquals("1", AppPreferences.getString(AppConstants.adDialogTimeKey));
+        assertTrue(AppPreferences.getBoolean(AppConstants.rateDialogKey));
+        assertEquals("test_int_ad_yutube", AppPreferences.getString(AppConstants.interstitialYoutubeKey));
+        assertEquals("test_med_ad_tv_frg_adpt", AppPreferences.getString(AppConstants.mediumTvFragKey));
         assertEquals(3, MoreAppsListActivity.HomeArrayList.size());
         assertEquals("com.example.tennis", MoreAppsListActivity.HomeArrayList.get(0).getAppUrl());
         assertEquals(2, MoreAppsListActivity.ExitArrayList.size());
@@ -146,7 +146,7 @@ public class HomeScreenTest {
     public void theRatePopupFallsBackToTheLoveMessageRatesAndCloses() throws Exception {
         ActivityController<MoreAppsListActivity> home = openHome();
         MoreAppsListActivity activity = home.get();
-        AppPreferences.putString2(AppConstants.rateTextKey, app().getString(R.string.action_checking));
+        AppPreferences.putString(AppConstants.rateTextKey, app().getString(R.string.action_checking));
 
         PopupWindow popup = watchAndComeBack(activity);
         assertEquals(app().getString(R.string.love_msg), ((TextView) popup.getContentView().findViewById(R.id.tvLoveMessage)).getText().toString());

@@ -64,7 +64,7 @@ public class LiveActivity extends AppCompatActivity implements Handler.Callback 
             progressBar.setVisibility(View.VISIBLE);
             // Every in-page link requests an interstitial. The callback is empty, so loading the
             // page does not wait for the ad.
-            String interstitialLiveWebKey = AppPreferences.getString2(AppConstants.interstitialLiveWebKey);
+            String interstitialLiveWebKey = AppPreferences.getString(AppConstants.interstitialLiveWebKey);
             AdManager.getInstance().showAd(activity, new AdManager.AdCallback() {
                 @Override
                 public void callbackCall(String adKey) {
@@ -95,7 +95,7 @@ public class LiveActivity extends AppCompatActivity implements Handler.Callback 
 
     @Override
     public void onBackPressed() {
-        String interstitialLiveWebKey = AppPreferences.getString2(AppConstants.interstitialLiveWebKey);
+        String interstitialLiveWebKey = AppPreferences.getString(AppConstants.interstitialLiveWebKey);
         AdManager.getInstance().showAd(activity, new AdManager.AdCallback() {
             @Override
             public void callbackCall(String adKey) {
@@ -146,7 +146,7 @@ public class LiveActivity extends AppCompatActivity implements Handler.Callback 
         // getStringExtra returns null when the caller leaves out "url".
         url = getIntent().getStringExtra("url");
 
-        String interstitialLiveWebKey = AppPreferences.getString2(AppConstants.interstitialLiveWebKey);
+        String interstitialLiveWebKey = AppPreferences.getString(AppConstants.interstitialLiveWebKey);
         // The ad is loaded up front so it can be ready for the first link or back press.
         AdManager.getInstance().loadAd(activity, interstitialLiveWebKey);
 

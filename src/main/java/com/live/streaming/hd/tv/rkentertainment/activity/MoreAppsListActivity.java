@@ -71,7 +71,7 @@ public class MoreAppsListActivity extends BaseActivity implements AppListAdapter
     private ImageView ivStartWatchVideo, ivShareAppsLink, ivMoreAppsList, ivRate;
 
     private NativeAd nativeAd;
-    private AppGridAdapter moreAppsLisPopupstAdapter;
+    private AppGridAdapter moreAppsListPopupAdapter;
     /**
      * Replaced by new empty lists in every onCreate, so a reference kept from before stops seeing
      * later fills. Only callBackAppAds adds to them.
@@ -135,11 +135,11 @@ public class MoreAppsListActivity extends BaseActivity implements AppListAdapter
             public void onClick(View view) {
                 // The store search uses the developer name stored by the last successful response.
                 // It is read inside the ad callback, so the value at callback time is used.
-                final String intAdMoreApps = AppPreferences.getString2(AppConstants.interstitialMoreAppsKey);
+                final String intAdMoreApps = AppPreferences.getString(AppConstants.interstitialMoreAppsKey);
                 AdManager.getInstance().showAd(activity, new AdManager.AdCallback() {
                     @Override
                     public void callbackCall(String event) {
-                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppConstants.marketSearchPrefix + AppPreferences.getString2(AppConstants.developerNameKey))));
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppConstants.marketSearchPrefix + AppPreferences.getString(AppConstants.developerNameKey))));
                     }
                 }, intAdMoreApps);
             }
@@ -157,7 +157,7 @@ public class MoreAppsListActivity extends BaseActivity implements AppListAdapter
         super.onResume();
         loadAdsBanner();
         showNativeAd();
-        String intAdMoreApps = AppPreferences.getString2(AppConstants.interstitialMoreAppsKey);
+        String intAdMoreApps = AppPreferences.getString(AppConstants.interstitialMoreAppsKey);
         // Preloads the interstitial used by the watch and more-apps buttons. The id is whatever
         // the last response stored.
         AdManager.getInstance().loadAd(activity, intAdMoreApps);
@@ -186,40 +186,40 @@ public class MoreAppsListActivity extends BaseActivity implements AppListAdapter
                     AdUnitIds adUnitIdsResponse = apiResponse.getKey_id();
                     boolean IsAppInMobile = false;
                     List<PackageInfo> packList = getPackageManager().getInstalledPackages(0);
-                    AppPreferences.putString2(AppConstants.developerNameKey, apiResponse.getData().getDeveloperName());
-                    AppPreferences.putBoolean2(AppConstants.adDialogKey, apiResponse.getData().getIsAdDialog());
-                    AppPreferences.putString2(AppConstants.adDialogTimeKey, apiResponse.getData().getAdDialogTime());
-                    AppPreferences.putBoolean2(AppConstants.rateDialogKey, apiResponse.getData().getIsRateDialog());
+                    AppPreferences.putString(AppConstants.developerNameKey, apiResponse.getData().getDeveloperName());
+                    AppPreferences.putBoolean(AppConstants.adDialogKey, apiResponse.getData().getIsAdDialog());
+                    AppPreferences.putString(AppConstants.adDialogTimeKey, apiResponse.getData().getAdDialogTime());
+                    AppPreferences.putBoolean(AppConstants.rateDialogKey, apiResponse.getData().getIsRateDialog());
 
 
                     // user dialog
-                    AppPreferences.putBoolean2(AppConstants.userDialogKey, apiResponse.getData().getIsUserDialog());
-                    AppPreferences.putString2(AppConstants.userDialogTextKey, apiResponse.getData().getUserDialogText());
-                    AppPreferences.putString2(AppConstants.userDialogUrlKey, apiResponse.getData().getUserDialogUrl());
-                    AppPreferences.putString2(AppConstants.userDialogButtonKey, apiResponse.getData().getUsrDialogBtn());
+                    AppPreferences.putBoolean(AppConstants.userDialogKey, apiResponse.getData().getIsUserDialog());
+                    AppPreferences.putString(AppConstants.userDialogTextKey, apiResponse.getData().getUserDialogText());
+                    AppPreferences.putString(AppConstants.userDialogUrlKey, apiResponse.getData().getUserDialogUrl());
+                    AppPreferences.putString(AppConstants.userDialogButtonKey, apiResponse.getData().getUsrDialogBtn());
 
                     // rate text
-                    AppPreferences.putString2(AppConstants.rateTextKey, apiResponse.getData().getRate_text());
+                    AppPreferences.putString(AppConstants.rateTextKey, apiResponse.getData().getRate_text());
 
                     // play store
-                    AppPreferences.putString2(AppConstants.playStoreKey, apiResponse.getData().getIs_play_store());
+                    AppPreferences.putString(AppConstants.playStoreKey, apiResponse.getData().getIs_play_store());
                     // ad unit ids for banner, medium, native and interstitial
-                    AppPreferences.putString2(AppConstants.bannerMoreAppsKey, adUnitIdsResponse.getBannAdMoreApps());
-                    AppPreferences.putString2(AppConstants.bannerOurAppsKey, adUnitIdsResponse.getBannAdOurApps());
-                    AppPreferences.putString2(AppConstants.mediumTvFragKey, adUnitIdsResponse.getMedAdTvFrgAdpt());
-                    AppPreferences.putString2(AppConstants.nativeHomeKey, adUnitIdsResponse.getNativeAdHome());
-                    AppPreferences.putString2(AppConstants.nativeExitKey, adUnitIdsResponse.getNativeAdExit());
-                    AppPreferences.putString2(AppConstants.interstitialLaunchKey, adUnitIdsResponse.getIntAdLaunch());
-                    AppPreferences.putString2(AppConstants.interstitialMoreAppsKey, adUnitIdsResponse.getIntAdMoreApps());
-                    AppPreferences.putString2(AppConstants.interstitialTvFragKey, adUnitIdsResponse.getIntAdTvFrg());
-                    AppPreferences.putString2(AppConstants.interstitialLiveWebKey, adUnitIdsResponse.getIntAdLiveWeb());
-                    AppPreferences.putString2(AppConstants.interstitialYoutubeKey, adUnitIdsResponse.getIntAdYutube());
+                    AppPreferences.putString(AppConstants.bannerMoreAppsKey, adUnitIdsResponse.getBannAdMoreApps());
+                    AppPreferences.putString(AppConstants.bannerOurAppsKey, adUnitIdsResponse.getBannAdOurApps());
+                    AppPreferences.putString(AppConstants.mediumTvFragKey, adUnitIdsResponse.getMedAdTvFrgAdpt());
+                    AppPreferences.putString(AppConstants.nativeHomeKey, adUnitIdsResponse.getNativeAdHome());
+                    AppPreferences.putString(AppConstants.nativeExitKey, adUnitIdsResponse.getNativeAdExit());
+                    AppPreferences.putString(AppConstants.interstitialLaunchKey, adUnitIdsResponse.getIntAdLaunch());
+                    AppPreferences.putString(AppConstants.interstitialMoreAppsKey, adUnitIdsResponse.getIntAdMoreApps());
+                    AppPreferences.putString(AppConstants.interstitialTvFragKey, adUnitIdsResponse.getIntAdTvFrg());
+                    AppPreferences.putString(AppConstants.interstitialLiveWebKey, adUnitIdsResponse.getIntAdLiveWeb());
+                    AppPreferences.putString(AppConstants.interstitialYoutubeKey, adUnitIdsResponse.getIntAdYutube());
                     // Preloads the interstitial with the id just received. The load in onResume
                     // used whatever id was stored before this response.
                     AdManager.getInstance().loadAd(activity, adUnitIdsResponse.getIntAdMoreApps());
 
                     // show user dialog unless the promoted app is already installed
-                    if (!AppPreferences.getString2(AppConstants.playStoreKey).equalsIgnoreCase("0")) {
+                    if (!AppPreferences.getString(AppConstants.playStoreKey).equalsIgnoreCase("0")) {
                         // Only the text from index 46 on is compared with installed package names;
                         // a dialog URL shorter than that compares as empty text.
                         String userDialogUrl = apiResponse.getData().getUserDialogUrl();
@@ -323,14 +323,14 @@ public class MoreAppsListActivity extends BaseActivity implements AppListAdapter
      * errors while building or showing the dialog are printed and ignored.
      */
     private void CheckUserDialogIsTrueOrFalse() {
-        isUserDialog = AppPreferences.getBoolean2(AppConstants.userDialogKey);
+        isUserDialog = AppPreferences.getBoolean(AppConstants.userDialogKey);
         if (isUserDialog) {
             try {
-                new AlertDialog.Builder(this).setCancelable(true).setMessage(AppPreferences.getString2(AppConstants.userDialogTextKey)).setPositiveButton(AppPreferences.getString2(AppConstants.userDialogButtonKey), new DialogInterface.OnClickListener() {
+                new AlertDialog.Builder(this).setCancelable(true).setMessage(AppPreferences.getString(AppConstants.userDialogTextKey)).setPositiveButton(AppPreferences.getString(AppConstants.userDialogButtonKey), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
-                        redirectStore(AppPreferences.getString2(AppConstants.userDialogUrlKey));
+                        redirectStore(AppPreferences.getString(AppConstants.userDialogUrlKey));
                     }
                 }).create().show();
             } catch (Exception ex) {
@@ -375,8 +375,8 @@ public class MoreAppsListActivity extends BaseActivity implements AppListAdapter
         // An empty exit list shows the placeholder text instead of the grid. This happens when
         // nothing was fetched, the request failed or every listed app is installed.
         if (ExitArrayList != null && ExitArrayList.size() > 0) {
-            moreAppsLisPopupstAdapter = new AppGridAdapter(activity, ExitArrayList);
-            recyclerView.setAdapter(moreAppsLisPopupstAdapter);
+            moreAppsListPopupAdapter = new AppGridAdapter(activity, ExitArrayList);
+            recyclerView.setAdapter(moreAppsListPopupAdapter);
             tvexitAdaavilabel.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
         } else {
@@ -414,7 +414,7 @@ public class MoreAppsListActivity extends BaseActivity implements AppListAdapter
 
 
         // native ads show
-        String nativeAdId = AppPreferences.getString2(AppConstants.nativeExitKey);
+        String nativeAdId = AppPreferences.getString(AppConstants.nativeExitKey);
         final NativeAd nativeAdExitDialog = new NativeAd(activity, nativeAdId);
         nativeAdExitDialog.a(new NativeAdListener() {
             @Override
@@ -510,7 +510,7 @@ public class MoreAppsListActivity extends BaseActivity implements AppListAdapter
             ImageButton btnClose = (ImageButton) popupView.findViewById(R.id.btnClose);
             // When the stored rate text equals the action_checking string, the built-in love
             // message is shown instead.
-            String rateMsg = AppPreferences.getString2(AppConstants.rateTextKey);
+            String rateMsg = AppPreferences.getString(AppConstants.rateTextKey);
             if (rateMsg.equalsIgnoreCase(getString(R.string.action_checking))) {
                 tvLoveMessage.setText(getString(R.string.love_msg));
             } else {
@@ -561,12 +561,12 @@ public class MoreAppsListActivity extends BaseActivity implements AppListAdapter
         if (requestCode == IS_BACK_REQUEST_CODE) {
             if (resultCode == Activity.RESULT_OK) {
                 Log.e("IsBack Useer", data.getStringExtra(AppConstants.backListKey));
-                boolean isRateDialog = AppPreferences.getBoolean2(AppConstants.rateDialogKey);
+                boolean isRateDialog = AppPreferences.getBoolean(AppConstants.rateDialogKey);
                 if (isRateDialog) {
-                    Log.e("Preferences Useer", "" + AppPreferences.getBoolean2(AppConstants.rateDialogKey));
+                    Log.e("Preferences Useer", "" + AppPreferences.getBoolean(AppConstants.rateDialogKey));
                     ShowRateDialogOnBackPressFromList();
                 } else {
-                    Log.e("Preferences Fail", "" + AppPreferences.getBoolean2(AppConstants.rateDialogKey));
+                    Log.e("Preferences Fail", "" + AppPreferences.getBoolean(AppConstants.rateDialogKey));
                 }
             }
         }
@@ -631,7 +631,7 @@ public class MoreAppsListActivity extends BaseActivity implements AppListAdapter
      */
     private void ShowInterstitial() {
         // interstitial ad show here
-        String intnlTvFrg = AppPreferences.getString2(AppConstants.interstitialMoreAppsKey);
+        String intnlTvFrg = AppPreferences.getString(AppConstants.interstitialMoreAppsKey);
         AdManager.getInstance().showAd(activity, new AdManager.AdCallback() {
             @Override
             public void callbackCall(String event) {
@@ -653,7 +653,7 @@ public class MoreAppsListActivity extends BaseActivity implements AppListAdapter
      * home native id.
      */
     private void showNativeAd() {
-        String nativeAdId = AppPreferences.getString2(AppConstants.nativeHomeKey);
+        String nativeAdId = AppPreferences.getString(AppConstants.nativeHomeKey);
         nativeAd = new NativeAd(this, nativeAdId);
         nativeAd.a(new NativeAdListener() {
             @Override
@@ -745,7 +745,7 @@ public class MoreAppsListActivity extends BaseActivity implements AppListAdapter
 
     // creating banner ads
     private void loadAdsBanner() {
-        String bannAdMoreApps = AppPreferences.getString2(AppConstants.bannerMoreAppsKey);
+        String bannAdMoreApps = AppPreferences.getString(AppConstants.bannerMoreAppsKey);
         // Each resume destroys the previous banner and creates a new one for the stored more-apps
         // id. The container is left unchanged until a load succeeds, then holds only that banner.
         if (adView != null) {

@@ -8,7 +8,7 @@ import java.io.Serializable;
 /**
  * One video of the paged list.
  */
-public class AppItem2 implements Serializable {
+public class VideoItem implements Serializable {
     @SerializedName("title")
     @Expose
     private String title;
