@@ -72,7 +72,7 @@ public class AdManager {
 
         @Override
         public void onError(Ad ad, AdError adError) {
-            Log.e(TAG, "Interstitial failed to load: " + adError.b());
+            Log.e(TAG, "Interstitial failed to load: " + adError.getErrorMessage());
         }
 
         @Override

@@ -96,7 +96,7 @@ public class MoreAppsFragment extends BaseFragment implements AppListAdapter.OnI
     @Override
     public void onDestroyView() {
         if (adView != null) {
-            adView.b();
+            adView.destroy();
         }
         super.onDestroyView();
     }
@@ -105,7 +105,7 @@ public class MoreAppsFragment extends BaseFragment implements AppListAdapter.OnI
         // Uses the stored placement under bann_ad_our_apps; when unset, the string-resource
         // default from AppPreferences applies.
         String bannerPlacementId = AppPreferences.getString(AppConstants.bannerOurAppsKey);
-        adView = new AdView(activity, bannerPlacementId, AdSize.d);
+        adView = new AdView(activity, bannerPlacementId, AdSize.BANNER_HEIGHT_50);
         adView.setAdListener(new AdListener() {
             @Override
             public void onError(Ad ad, AdError adError) {
@@ -132,7 +132,7 @@ public class MoreAppsFragment extends BaseFragment implements AppListAdapter.OnI
 
             }
         });
-        adView.a();
+        adView.loadAd();
     }
 
     private void openUrl(String url) {

@@ -50,7 +50,7 @@ public class ShowAdsJob extends Job {
 
             @Override
             public void onError(Ad ad, AdError adError) {
-                Log.e(TAG, "Interstitial failed to load: " + adError.b());
+                Log.e(TAG, "Interstitial failed to load: " + adError.getErrorMessage());
             }
 
             @Override

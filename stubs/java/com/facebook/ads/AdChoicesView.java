@@ -12,7 +12,7 @@ import unnamed.InternalAdView;
  * The "AdChoices" mark of a native ad.
  */
 public class AdChoicesView extends InternalAdView {
-    public AdChoicesView(Context context, NativeAd nativeAd, boolean expandable) {
+    public AdChoicesView(Context context, NativeAdBase nativeAd, boolean expandable) {
         super(context, "AdChoices");
     }
 }

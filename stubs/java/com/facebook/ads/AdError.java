@@ -4,6 +4,8 @@
  */
 package com.facebook.ads;
 
+import unnamed.InternalAdError;
+
 public class AdError {
     private final String message;
 
@@ -14,7 +16,14 @@ public class AdError {
     /**
      * The error's message.
      */
-    public String b() {
+    public String getErrorMessage() {
         return message;
+    }
+
+    /**
+     * Turns the SDK's internal errors into public ones.
+     */
+    public static AdError getAdErrorFromWrapper(InternalAdError error) {
+        return new AdError(error.getMessage());
     }
 }

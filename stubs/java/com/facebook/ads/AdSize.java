@@ -8,7 +8,7 @@ public class AdSize {
     /**
      * The 50dp-high banner.
      */
-    public static final AdSize d = new AdSize(50);
+    public static final AdSize BANNER_HEIGHT_50 = new AdSize(50);
 
     final int height;
 

@@ -31,7 +31,7 @@ public class AdView extends InternalAdView implements Ad {
     /**
      * Loads the banner; the listener hears on the main looper.
      */
-    public void a() {
+    public void loadAd() {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
@@ -51,7 +51,7 @@ public class AdView extends InternalAdView implements Ad {
     /**
      * Destroys the banner; a pending load is dropped.
      */
-    public void b() {
+    public void destroy() {
         destroyed = true;
     }
 }

@@ -9,7 +9,7 @@ import android.view.View;
 
 import java.util.List;
 
-public class NativeAd extends o {
+public class NativeAd extends NativeAdBase {
 
     public NativeAd(Context context, String placementId) {
         super(context, placementId);
@@ -18,7 +18,7 @@ public class NativeAd extends o {
     /**
      * Registers the ad's views; a tap on one of the clickable views reports onAdClicked.
      */
-    public void a(View view, MediaView mediaView, AdIconView adIconView, List<View> clickableViews) {
+    public void registerViewForInteraction(View view, MediaView mediaView, AdIconView adIconView, List<View> clickableViews) {
         a(mediaView);
         a(adIconView);
         g().registerViews(view, clickableViews);

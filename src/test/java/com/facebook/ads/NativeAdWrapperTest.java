@@ -1,5 +1,6 @@
 package com.facebook.ads;
 
+import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -15,6 +16,7 @@ import java.util.List;
 
 import unnamed.InternalAdView;
 import unnamed.InternalAutoplayBehavior;
+import unnamed.NativeAdDelegate;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -45,7 +47,7 @@ public class NativeAdWrapperTest {
 
         @Override
         public void onError(Ad ad, AdError adError) {
-            record("error: " + adError.b(), ad);
+            record("error: " + adError.getErrorMessage(), ad);
         }
 
         @Override
@@ -68,55 +70,59 @@ public class NativeAdWrapperTest {
     public void reportsEachEventWithItselfAsTheAdAndExposesTheFields() {
         NativeAd nativeAd = new NativeAd(RuntimeEnvironment.getApplication(), "placement_1");
         Recorder recorder = new Recorder();
-        nativeAd.a(recorder);
-        assertNull(nativeAd.l());
+        nativeAd.setAdListener(recorder);
+        assertNull(nativeAd.getAdData());
 
-        nativeAd.i();
+        nativeAd.loadAd();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(nativeAd.j() && nativeAd.k());
-        assertEquals("placement_1", nativeAd.m());
-        assertEquals("Test ad", nativeAd.n());
-        assertTrue(nativeAd.o().contains("placement_1"));
-        assertTrue(nativeAd.l() != null);
+        assertTrue(nativeAd.isAdLoaded() && nativeAd.hasCallToAction());
+        assertEquals("placement_1", nativeAd.getPlacementId());
+        assertEquals("Test ad", nativeAd.getAdHeadline());
+        assertTrue(nativeAd.getAdBodyText().contains("placement_1"));
+        assertTrue(nativeAd.getAdData() != null);
 
         TextView title = new TextView(RuntimeEnvironment.getApplication());
-        nativeAd.a(title, new MediaView(RuntimeEnvironment.getApplication(), null),
+        nativeAd.registerViewForInteraction(title, new MediaView(RuntimeEnvironment.getApplication(), null),
                 new AdIconView(RuntimeEnvironment.getApplication(), null), Collections.<View>singletonList(title));
         title.performClick();
         assertEquals(java.util.Arrays.asList("loaded", "media", "impression", "clicked"), recorder.events);
         for (Ad ad : recorder.ads) {
             assertSame(nativeAd, ad);
         }
-        nativeAd.v();
+        nativeAd.destroy();
         assertFalse(title.hasOnClickListeners());
-        assertEquals("Test ad", nativeAd.n());
+        assertEquals("Test ad", nativeAd.getAdHeadline());
     }
 
     @Test
     public void anEmptyPlacementIdReportsAnError() {
         NativeAd nativeAd = new NativeAd(RuntimeEnvironment.getApplication(), "");
         Recorder recorder = new Recorder();
-        nativeAd.a(recorder);
-        nativeAd.a(o.b.NONE);
+        nativeAd.setAdListener(recorder);
+        nativeAd.loadAd(NativeAdBase.MediaCacheFlag.NONE);
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(Collections.singletonList("error: No fill"), recorder.events);
         assertSame(nativeAd, recorder.ads.get(0));
-        assertFalse(nativeAd.j());
+        assertFalse(nativeAd.isAdLoaded());
     }
 
     @Test
     public void theViewFilterAcceptsOnlyTheSdksOwnViews() {
-        assertTrue(o.f().accepts(new MediaView(RuntimeEnvironment.getApplication(), null)));
-        assertTrue(o.f().accepts(new AdIconView(RuntimeEnvironment.getApplication(), null)));
-        assertTrue(o.f().accepts(new InternalAdView(RuntimeEnvironment.getApplication(), "ad")));
-        assertFalse(o.f().accepts(new TextView(RuntimeEnvironment.getApplication())));
+        NativeAdDelegate.ViewFilter filter = NativeAdBase.getViewTraversalPredicate();
+        Context app = RuntimeEnvironment.getApplication();
+        assertTrue(filter.accepts(new MediaView(app, null)));
+        assertTrue(filter.accepts(new AdIconView(app, null)));
+        assertTrue(filter.accepts(new InternalAdView(app, "ad")));
+        assertFalse(filter.accepts(new TextView(app)));
     }
 
     @Test
     public void autoplayMapsTheInternalFlagAndNullToDefault() {
-        assertEquals(s.DEFAULT, s.fromInternalAutoplayBehavior(null));
-        assertEquals(s.ON, s.fromInternalAutoplayBehavior(InternalAutoplayBehavior.ON));
-        assertEquals(s.OFF, s.fromInternalAutoplayBehavior(InternalAutoplayBehavior.OFF));
+        assertEquals(VideoAutoplayBehavior.DEFAULT, VideoAutoplayBehavior.fromInternalAutoplayBehavior(null));
+        assertEquals(VideoAutoplayBehavior.ON,
+                VideoAutoplayBehavior.fromInternalAutoplayBehavior(InternalAutoplayBehavior.ON));
+        assertEquals(VideoAutoplayBehavior.OFF,
+                VideoAutoplayBehavior.fromInternalAutoplayBehavior(InternalAutoplayBehavior.OFF));
     }
 }

@@ -166,7 +166,7 @@ public class MoreAppsListActivity extends BaseActivity implements AppListAdapter
     @Override
     protected void onDestroy() {
         if (adView != null) {
-            adView.b();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -416,7 +416,7 @@ public class MoreAppsListActivity extends BaseActivity implements AppListAdapter
         // native ads show
         String nativeAdId = AppPreferences.getString(AppConstants.nativeExitKey);
         final NativeAd nativeAdExitDialog = new NativeAd(activity, nativeAdId);
-        nativeAdExitDialog.a(new NativeAdListener() {
+        nativeAdExitDialog.setAdListener(new NativeAdListener() {
             @Override
             public void onMediaDownloaded(Ad ad) {
                 // Native ad finished downloading all assets
@@ -426,7 +426,7 @@ public class MoreAppsListActivity extends BaseActivity implements AppListAdapter
             @Override
             public void onError(Ad ad, AdError error) {
                 // Native ad failed to load
-                Log.e(TAG, "Native ad failed to load: " + error.b());
+                Log.e(TAG, "Native ad failed to load: " + error.getErrorMessage());
             }
 
             @Override
@@ -434,7 +434,7 @@ public class MoreAppsListActivity extends BaseActivity implements AppListAdapter
                 // Native ad is loaded and ready to be displayed
                 Log.d(TAG, "Native ad is loaded and ready to be displayed!");
 
-                nativeAdExitDialog.v();
+                nativeAdExitDialog.destroy();
 
                 // Inflate Native Ad into Container
                 LayoutInflater inflater = LayoutInflater.from(activity);
@@ -460,18 +460,18 @@ public class MoreAppsListActivity extends BaseActivity implements AppListAdapter
                 Button nativeAdCallToAction = (Button) nativeAdadView.findViewById(R.id.native_ad_call_to_action);
 
                 // Setting the Text
-                title.setText(nativeAdExitDialog.m());
-                subtitle.setText(nativeAdExitDialog.n());
-                socialContext.setText(nativeAdExitDialog.p());
+                title.setText(nativeAdExitDialog.getPlacementId());
+                subtitle.setText(nativeAdExitDialog.getAdHeadline());
+                socialContext.setText(nativeAdExitDialog.getAdCallToAction());
 
-                nativeAdCallToAction.setVisibility(nativeAdExitDialog.k() ? View.VISIBLE : View.INVISIBLE);
-                nativeAdCallToAction.setText(nativeAdExitDialog.o());
-                body.setText(nativeAdExitDialog.q());
+                nativeAdCallToAction.setVisibility(nativeAdExitDialog.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
+                nativeAdCallToAction.setText(nativeAdExitDialog.getAdBodyText());
+                body.setText(nativeAdExitDialog.getAdSocialContext());
                 // Register the clickable views
                 List<View> clickableViews = new ArrayList<>();
                 clickableViews.add(title);
                 clickableViews.add(nativeAdCallToAction);
-                nativeAdExitDialog.a(nativeAdadView, nativeAdMedia, nativeAdIcon, clickableViews);
+                nativeAdExitDialog.registerViewForInteraction(nativeAdadView, nativeAdMedia, nativeAdIcon, clickableViews);
 
             }
 
@@ -487,7 +487,7 @@ public class MoreAppsListActivity extends BaseActivity implements AppListAdapter
                 Log.d(TAG, "Native ad impression logged!");
             }
         });
-        nativeAdExitDialog.i();
+        nativeAdExitDialog.loadAd();
     }
 
 
@@ -655,7 +655,7 @@ public class MoreAppsListActivity extends BaseActivity implements AppListAdapter
     private void showNativeAd() {
         String nativeAdId = AppPreferences.getString(AppConstants.nativeHomeKey);
         nativeAd = new NativeAd(this, nativeAdId);
-        nativeAd.a(new NativeAdListener() {
+        nativeAd.setAdListener(new NativeAdListener() {
             @Override
             public void onMediaDownloaded(Ad ad) {
                 // Native ad finished downloading all assets
@@ -665,7 +665,7 @@ public class MoreAppsListActivity extends BaseActivity implements AppListAdapter
             @Override
             public void onError(Ad ad, AdError error) {
                 // Native ad failed to load
-                Log.e(TAG, "Native ad failed to load: " + error.b());
+                Log.e(TAG, "Native ad failed to load: " + error.getErrorMessage());
             }
 
             @Override
@@ -694,12 +694,12 @@ public class MoreAppsListActivity extends BaseActivity implements AppListAdapter
         });
 
         // Request an ad
-        nativeAd.i();
+        nativeAd.loadAd();
     }
 
     private void inflateAd(NativeAd nativeAd) {
 
-        nativeAd.v();
+        nativeAd.destroy();
 
         // Add the Ad view into the ad container.
         nativeAdContainer = (LinearLayout) findViewById(R.id.native_ad_container);
@@ -726,18 +726,18 @@ public class MoreAppsListActivity extends BaseActivity implements AppListAdapter
         Button nativeAdCallToAction = (Button) adView.findViewById(R.id.native_ad_call_to_action);
 
         // Setting the Text
-        title.setText(nativeAd.m());
-        subtitle.setText(nativeAd.n());
-        socialContext.setText(nativeAd.p());
+        title.setText(nativeAd.getPlacementId());
+        subtitle.setText(nativeAd.getAdHeadline());
+        socialContext.setText(nativeAd.getAdCallToAction());
 
-        nativeAdCallToAction.setVisibility(nativeAd.k() ? View.VISIBLE : View.INVISIBLE);
-        nativeAdCallToAction.setText(nativeAd.o());
-        body.setText(nativeAd.q());
+        nativeAdCallToAction.setVisibility(nativeAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
+        nativeAdCallToAction.setText(nativeAd.getAdBodyText());
+        body.setText(nativeAd.getAdSocialContext());
         // Register the clickable views
         List<View> clickableViews = new ArrayList<>();
         clickableViews.add(title);
         clickableViews.add(nativeAdCallToAction);
-        nativeAd.a(adView, nativeAdMedia, nativeAdIcon, clickableViews);
+        nativeAd.registerViewForInteraction(adView, nativeAdMedia, nativeAdIcon, clickableViews);
 
 
     }
@@ -749,9 +749,9 @@ public class MoreAppsListActivity extends BaseActivity implements AppListAdapter
         // Each resume destroys the previous banner and creates a new one for the stored more-apps
         // id. The container is left unchanged until a load succeeds, then holds only that banner.
         if (adView != null) {
-            adView.b();
+            adView.destroy();
         }
-        adView = new AdView(activity, bannAdMoreApps, AdSize.d);
+        adView = new AdView(activity, bannAdMoreApps, AdSize.BANNER_HEIGHT_50);
         final LinearLayout adContainer = (LinearLayout) findViewById(R.id.lvb);
         adView.setAdListener(new AdListener() {
             @Override
@@ -778,7 +778,7 @@ public class MoreAppsListActivity extends BaseActivity implements AppListAdapter
             }
         });
 
-        adView.a();
+        adView.loadAd();
 
 
     }

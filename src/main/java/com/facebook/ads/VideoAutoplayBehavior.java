@@ -6,7 +6,7 @@ import unnamed.InternalAutoplayBehavior;
  * Enum flag describing if a video should autoplay.
  */
 
-public enum s {
+public enum VideoAutoplayBehavior {
   DEFAULT,
 
   ON,
@@ -16,21 +16,21 @@ public enum s {
   /**
    * Converts the internal autoplay flag to this enum; null maps to DEFAULT.
    */
-  public static s fromInternalAutoplayBehavior(InternalAutoplayBehavior autoplayMode) {
+  public static VideoAutoplayBehavior fromInternalAutoplayBehavior(InternalAutoplayBehavior autoplayMode) {
     if (autoplayMode == null) {
-      return s.DEFAULT;
+      return VideoAutoplayBehavior.DEFAULT;
     }
 
     switch (autoplayMode) {
     case DEFAULT:
-      return s.DEFAULT;
+      return VideoAutoplayBehavior.DEFAULT;
     case ON:
-      return s.ON;
+      return VideoAutoplayBehavior.ON;
     case OFF:
-      return s.OFF;
+      return VideoAutoplayBehavior.OFF;
     // Any other value also maps to DEFAULT, so this method never throws and never returns null.
     default:
-      return s.DEFAULT;
+      return VideoAutoplayBehavior.DEFAULT;
     }
   }
 }

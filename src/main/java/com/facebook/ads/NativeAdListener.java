@@ -1,9 +1,9 @@
 package com.facebook.ads;
 
 /**
- * o forwards media-download events here, with itself as the ad.
+ * NativeAdBase forwards media-download events here, with itself as the ad.
  */
-public interface p extends AdListener {
+public interface NativeAdListener extends AdListener {
 
     /**
      * Invoked when the ad's media has been downloaded.
